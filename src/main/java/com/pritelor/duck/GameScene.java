@@ -179,7 +179,7 @@ public final class GameScene {
 				break;
 			}
 			
-			bird.b_(velocity);
+			bird.setSpeed(velocity);
 			birds.add(bird);
 			
 			backgroundLayer = this.scene.a(0);

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.scoreloop.client.android.core.util.JsonUtil;
+import com.scoreloop.client.android.core.util.JsonUtils;
 
 public final class Score extends BaseEntity implements Target {
 	public static String TYPE_NAME = "score";
@@ -61,7 +61,7 @@ public final class Score extends BaseEntity implements Target {
 		// An explicit JSON null clears context; a missing key leaves it unchanged.
 		if (json.has("context")) {
 			context = json.isNull("context") ? null
-					: JsonUtil.toMap(json.getJSONObject("context"));
+					: JsonUtils.toMap(json.getJSONObject("context"));
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class Score extends BaseEntity implements Target {
 		json.put("mode", mode);
 		json.put("minor_result", minorResult);
 		if (context != null) {
-			json.put("context", JsonUtil.toJson(context));
+			json.put("context", JsonUtils.toJson(context));
 		}
 		return json;
 	}

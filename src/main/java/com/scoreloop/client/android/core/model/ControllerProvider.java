@@ -1,0 +1,5 @@
+package com.scoreloop.client.android.core.model;
+
+public interface ControllerProvider {
+	public SessionController getController();
+}
