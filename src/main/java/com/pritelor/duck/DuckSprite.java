@@ -82,7 +82,7 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 				// Place right at edge:
 				nextY = 0;
 			} else if (nextY + this.n() > DuckGame.height - DuckGame.groundSprite.c()){
-					nextY = DuckGame.height - DuckGame.groundSprite.c() - this.m();
+					nextY = DuckGame.height - DuckGame.groundSprite.c() - this.n();
 					// Reverse direction:
 					this.verticalSpeed = -this.verticalSpeed;
 			}

@@ -476,9 +476,11 @@ public final class GameScene {
 				}
 			}
 			
-			if (this.pendingParticles.size() > 0) {
-				particles.addAll(pendingParticles);
-				pendingParticles.clear();
+			synchronized (pendingParticles) {
+				if (this.pendingParticles.size() > 0) {
+					particles.addAll(pendingParticles);
+					pendingParticles.clear();
+				}
 			}
 			
 			if (particles.size() > 0) {
@@ -584,11 +586,13 @@ public final class GameScene {
 				particles.clear();
 			}
 
-			if (pendingParticles.size() > 0) {
-				for (FeatherParticle particle : (ArrayList<FeatherParticle>)pendingParticles) {
-					this.scene.a(1).b(particle);
+			synchronized (pendingParticles) {
+				if (pendingParticles.size() > 0) {
+					for (FeatherParticle particle : (ArrayList<FeatherParticle>)pendingParticles) {
+						this.scene.a(1).b(particle);
+					}
+					pendingParticles.clear();
 				}
-				pendingParticles.clear();
 			}
 		}
 	}

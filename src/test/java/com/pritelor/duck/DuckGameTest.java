@@ -206,6 +206,13 @@ public class DuckGameTest {
 	}
 
 	@Test
+	public void aDuckAtTheGroundIsPlacedOnIt() {
+		final DuckSprite duck = new DuckSprite(100, DuckGame.height, 64, 40, DuckGame.leftDuckTextureRegion, false);
+		duck.updateMovement();
+		assertEquals(DuckGame.height - DuckGame.groundSprite.c() - 40, duck.q(), 0);
+	}
+
+	@Test
 	public void aNearMissStartlesTheDuck() throws Exception {
 		playWithTouch();
 		tick(2);

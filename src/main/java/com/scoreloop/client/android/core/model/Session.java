@@ -34,8 +34,7 @@ public final class Session implements ControllerProvider {
 	 */
 	private static Properties readProperties(Context context) {
 		final AssetManager assetManager = context.getAssets();
-		try {
-			final InputStream inputStream = assetManager.open("scoreloop.properties");
+		try (final InputStream inputStream = assetManager.open("scoreloop.properties")) {
 			final Properties properties = new Properties();
 			properties.load(inputStream);
 			return properties;
