@@ -19,8 +19,8 @@ public final class DriftingSprite extends org.anddev.andengine.d.e.d {
 		// Wraps only once fully past an edge: leaving the left reappears at the right edge, and
 		// vice versa.
 		if (nextX + this.m() < 0) {
-			nextX = DuckGame.width;
-		} else if (nextX > DuckGame.width) {
+			nextX = DuckGame.cameraWidth;
+		} else if (nextX > DuckGame.cameraWidth) {
 			nextX = 0 - this.m();
 		}
 		this.d(nextX, this.q());

@@ -19,8 +19,6 @@ import org.anddev.andengine.opengl.c.b.d;
 public class DuckGame extends org.anddev.andengine.ui.activity.a implements org.anddev.andengine.sensor.a.b {
 	public static final int cameraWidth = 800;
 	public static final int cameraHeight = 480;
-	public static final int width = cameraWidth;
-	public static final int height = cameraHeight;
 
 	public static org.anddev.andengine.opengl.a.a font;
 	public static org.anddev.andengine.a.a music;
@@ -34,7 +32,6 @@ public class DuckGame extends org.anddev.andengine.ui.activity.a implements org.
 	public static b bird3TextureRegion;
 	public static b bottomBandTextureRegion;
 	public static b groundTextureRegion;
-	public static b groundSprite;
 	public static b muzzleFlashTextureRegion;
 	public static b hitFlashTextureRegion;
 	public static b crosshairTextureRegion;
@@ -92,7 +89,6 @@ public class DuckGame extends org.anddev.andengine.ui.activity.a implements org.
 		bird3TextureRegion = new b(this, "gfx/bird3.png");
 		bottomBandTextureRegion = new b(this, "gfx/bottom_band.png");
 		groundTextureRegion = new b(this, "gfx/ground.png");
-		groundSprite = groundTextureRegion;
 		muzzleFlashTextureRegion = new b(this, "gfx/muzzle_flash.png");
 		hitFlashTextureRegion = new b(this, "gfx/hit_flash.png");
 		crosshairTextureRegion = new b(this, "gfx/crosshair.png");

@@ -68,8 +68,8 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 				this.horizontalSpeed = -this.horizontalSpeed;
 				// Place right at edge:
 				nextX = 0;
-			} else if (nextX + this.m() > DuckGame.width) {
-				nextX = DuckGame.width - this.m();
+			} else if (nextX + this.m() > DuckGame.cameraWidth) {
+				nextX = DuckGame.cameraWidth - this.m();
 				this.C()
 						.a((this.C().g()) ? false : true);
 				// Reverse direction:
@@ -81,8 +81,8 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 				this.verticalSpeed = -this.verticalSpeed;
 				// Place right at edge:
 				nextY = 0;
-			} else if (nextY + this.n() > DuckGame.height - DuckGame.groundSprite.c()){
-					nextY = DuckGame.height - DuckGame.groundSprite.c() - this.n();
+			} else if (nextY + this.n() > DuckGame.cameraHeight - DuckGame.groundTextureRegion.c()){
+					nextY = DuckGame.cameraHeight - DuckGame.groundTextureRegion.c() - this.n();
 					// Reverse direction:
 					this.verticalSpeed = -this.verticalSpeed;
 			}
@@ -108,7 +108,7 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 			nextY += this.speed * 2 * this.verticalSpeed;
 			if (nextX + this.m() < 0) {
 				this.offScreen = true;
-			} else if (nextX > DuckGame.width) {
+			} else if (nextX > DuckGame.cameraWidth) {
 				this.offScreen = true;
 			}
 			if (nextY + this.n() < 0) {
@@ -133,14 +133,14 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 			nextY += 10;
 			// A falling duck wraps horizontally instead of bouncing.
 			if (nextX + this.m() < 0) {
-				nextX = DuckGame.width;
-			} else if (nextX > DuckGame.width) {
+				nextX = DuckGame.cameraWidth;
+			} else if (nextX > DuckGame.cameraWidth) {
 				nextX = 0 - this.m();
 			}
 			// Landing sets offScreen and clears falling; with all three states false, later
 			// updates move nothing.
-			if (nextY > DuckGame.height - DuckGame.groundSprite.c() * 0.8f) {
-				nextY = DuckGame.height - DuckGame.groundSprite.c() * 0.8f;
+			if (nextY > DuckGame.cameraHeight - DuckGame.groundTextureRegion.c() * 0.8f) {
+				nextY = DuckGame.cameraHeight - DuckGame.groundTextureRegion.c() * 0.8f;
 				this.offScreen = true;
 				this.falling = false;
 			}

@@ -207,9 +207,9 @@ public class DuckGameTest {
 
 	@Test
 	public void aDuckAtTheGroundIsPlacedOnIt() {
-		final DuckSprite duck = new DuckSprite(100, DuckGame.height, 64, 40, DuckGame.leftDuckTextureRegion, false);
+		final DuckSprite duck = new DuckSprite(100, DuckGame.cameraHeight, 64, 40, DuckGame.leftDuckTextureRegion, false);
 		duck.updateMovement();
-		assertEquals(DuckGame.height - DuckGame.groundSprite.c() - 40, duck.q(), 0);
+		assertEquals(DuckGame.cameraHeight - DuckGame.groundTextureRegion.c() - 40, duck.q(), 0);
 	}
 
 	@Test
