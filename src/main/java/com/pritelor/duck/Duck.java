@@ -4,7 +4,7 @@ import org.anddev.andengine.ui.activity.BaseSplashActivity;
 
 /**
  * Splash screen; the overrides return the DuckGame class, landscape orientation and 0.2, and
- * extend the superclass options.
+ * give the splash scene a black background.
  */
 public class Duck extends BaseSplashActivity {
 
@@ -30,10 +30,10 @@ public class Duck extends BaseSplashActivity {
 
 	@Override
 	public final org.anddev.andengine.d.c.b e() {
-		final org.anddev.andengine.d.c.b mOptions = super.e();
-		// Adds one entry to the options built by super.e() before returning them.
-		mOptions.a(new org.anddev.andengine.d.c.a.b((byte) 0));
+		final org.anddev.andengine.d.c.b scene = super.e();
+		// A black background for the splash scene built by super.e().
+		scene.a(new org.anddev.andengine.d.c.a.b((byte) 0));
 
-		return mOptions;
+		return scene;
 	}
 }
