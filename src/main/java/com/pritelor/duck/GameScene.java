@@ -9,7 +9,6 @@ import com.google.ads.AdView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import org.anddev.andengine.d.b_2;
 import org.anddev.andengine.e.a.a_2;
 
 /**
@@ -31,14 +30,14 @@ public final class GameScene {
 	 * Filled by fire() under a lock and moved into particles by update(), so particles isn't
 	 * changed while update() iterates it.
 	 */
-	private ArrayList pendingParticles;
+	private ArrayList<FeatherParticle> pendingParticles;
 	/**
 	 * Collects expired particles so they are removed after the loop; removing during a for-each
 	 * would throw ConcurrentModificationException.
 	 */
-	private ArrayList deadParticles;
-	private ArrayList birds;
-	private ArrayList ammoIcons;
+	private ArrayList<FeatherParticle> deadParticles;
+	private ArrayList<DriftingSprite> birds;
+	private ArrayList<org.anddev.andengine.d.e.d> ammoIcons;
 	
 	private float velocityY = 0;
 	private float velocityX = 0;
@@ -95,13 +94,13 @@ public final class GameScene {
 	
 	private org.anddev.andengine.d.e.d topBand;
 	
-	private ArrayList ducks;
+	private ArrayList<DuckSprite> ducks;
 	/**
 	 * Same deferred-removal role as deadParticles, for ducks.
 	 */
-	private ArrayList deadDucks;
+	private ArrayList<DuckSprite> deadDucks;
 	
-	private ArrayList particles;
+	private ArrayList<FeatherParticle> particles;
 	
 	/**
 	 * Keeps one icon per remaining shot. Surplus icons are dropped from index 0, missing ones are
@@ -110,20 +109,20 @@ public final class GameScene {
 	private void updateHud() {
 		// update ammo
 		while(ammo < ammoIcons.size()) {
-			scene.a(2).b((b_2)ammoIcons.get(0));
+			scene.a(2).b(ammoIcons.get(0));
 			ammoIcons.remove(0);
 		}
 		
 		float x = 0;
 		
 		for (int i = 0; i < ammo; i++) {
-			org.anddev.andengine.d.e.d ammoIcon = null;
+			org.anddev.andengine.d.e.d ammoIcon;
 			if (i + 1 > ammoIcons.size()) {
 				ammoIcon = new org.anddev.andengine.d.e.d(DuckGame.ammoTextureRegion.b() / 2 + x, DuckGame.cameraHeight - DuckGame.ammoTextureRegion.c() * 1.5f, DuckGame.ammoTextureRegion.b(), DuckGame.ammoTextureRegion.c(), DuckGame.ammoTextureRegion);
 				this.scene.a(2).a(ammoIcon);
 				ammoIcons.add(ammoIcon);
 			} else {
-				ammoIcon = ((org.anddev.andengine.d.e.d)ammoIcons.get(i));
+				ammoIcon = ammoIcons.get(i);
 				ammoIcon.d(DuckGame.ammoTextureRegion.b() / 2 + x, ammoIcon.q());
 			}
 			x += ammoIcon.m();
@@ -139,28 +138,28 @@ public final class GameScene {
 	/**
 	 * Order matters: the HUD texts must exist before updateHud(), which writes to them.
 	 */
-	public GameScene(org.anddev.andengine.d.c.b scene, DuckGame duck) {
-		ducks = new ArrayList();
-		deadDucks = new ArrayList();
-		particles = new ArrayList();
-		pendingParticles = new ArrayList();
-		deadParticles = new ArrayList();
-		birds = new ArrayList();
-		ammoIcons = new ArrayList();
+	public GameScene(org.anddev.andengine.d.c.b scene, DuckGame game) {
+		ducks = new ArrayList<DuckSprite>();
+		deadDucks = new ArrayList<DuckSprite>();
+		particles = new ArrayList<FeatherParticle>();
+		pendingParticles = new ArrayList<FeatherParticle>();
+		deadParticles = new ArrayList<FeatherParticle>();
+		birds = new ArrayList<DriftingSprite>();
+		ammoIcons = new ArrayList<org.anddev.andengine.d.e.d>();
 		initialized = false;
 		
 		this.scene = scene;
-		this.activity = duck;
+		this.activity = game;
 		this.state = 0;
-		org.anddev.andengine.d.a.c backgroundLayer;
+		org.anddev.andengine.d.a.c layer;
 		
 		this.topBand = new TopBandSprite(this, DuckGame.topBandTextureRegion.b(), DuckGame.topBandTextureRegion.c(), DuckGame.topBandTextureRegion);
-		backgroundLayer = this.scene.a(0);
-		backgroundLayer.a(this.topBand);
+		layer = this.scene.a(0);
+		layer.a(this.topBand);
 
 		for (int i = 0; i < birdCount; i++) {
-			DriftingSprite bird = null;
-			float velocity = 0.0F;
+			DriftingSprite bird;
+			float velocity;
 
 			// nextInt(3) + 1 is 1..3; default covers 1. Velocities: 1.0..1.4 for case 1, 0.5..0.9
 			// for case 2 and 0.1..0.4 for case 3.
@@ -182,69 +181,69 @@ public final class GameScene {
 			bird.setSpeed(velocity);
 			birds.add(bird);
 			
-			backgroundLayer = this.scene.a(0);
-			backgroundLayer.a(bird);
+			layer = this.scene.a(0);
+			layer.a(bird);
 		}
 
 		this.bottomBand = new BottomBandSprite(this, DuckGame.cameraHeight - DuckGame.bottomBandTextureRegion.c(), DuckGame.bottomBandTextureRegion.b(), DuckGame.bottomBandTextureRegion.c(), DuckGame.bottomBandTextureRegion);
 		
-		backgroundLayer = this.scene.a(1);
-		backgroundLayer.a(this.bottomBand);
+		layer = this.scene.a(1);
+		layer.a(this.bottomBand);
 		
 		this.ground = new org.anddev.andengine.d.e.d(0.0F, DuckGame.cameraHeight - DuckGame.groundTextureRegion.c(), DuckGame.groundTextureRegion.b(), DuckGame.groundTextureRegion.c(), DuckGame.groundTextureRegion);
 		
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.ground);
+		layer = this.scene.a(2);
+		layer.a(this.ground);
 		
 		this.muzzleFlash = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth / 2 - DuckGame.muzzleFlashTextureRegion.b() / 2, DuckGame.cameraHeight - DuckGame.muzzleFlashTextureRegion.c() / 2, DuckGame.muzzleFlashTextureRegion.b(), DuckGame.muzzleFlashTextureRegion.c(), DuckGame.muzzleFlashTextureRegion);
 		this.muzzleFlash.c(0.0F);
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.muzzleFlash);
+		layer = this.scene.a(2);
+		layer.a(this.muzzleFlash);
 		
 		this.hitFlash = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth / 2 - DuckGame.hitFlashTextureRegion.b() / 2, DuckGame.cameraHeight - DuckGame.hitFlashTextureRegion.c() / 2, DuckGame.hitFlashTextureRegion.b(), DuckGame.hitFlashTextureRegion.c(), DuckGame.hitFlashTextureRegion);
 		this.hitFlash.c(0.0F);
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.hitFlash);
+		layer = this.scene.a(2);
+		layer.a(this.hitFlash);
 		
 		this.crosshair = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth / 2 - DuckGame.crosshairTextureRegion.b() / 2, DuckGame.cameraHeight / 2 - DuckGame.crosshairTextureRegion.c() / 2, DuckGame.crosshairTextureRegion.b(), DuckGame.crosshairTextureRegion.c(), DuckGame.crosshairTextureRegion);
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.crosshair);
+		layer = this.scene.a(2);
+		layer.a(this.crosshair);
 		
 		this.cannon = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth / 2 - DuckGame.cannonTextureRegion.b() / 2, DuckGame.cameraHeight - DuckGame.cannonTextureRegion.c() / 2, DuckGame.cannonTextureRegion.b(), DuckGame.cannonTextureRegion.c(), DuckGame.cannonTextureRegion);
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.cannon);
+		layer = this.scene.a(2);
+		layer.a(this.cannon);
 		
 		this.fireButton = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth - DuckGame.fireButtonTextureRegion.b() * 1.5f, DuckGame.cameraHeight - DuckGame.fireButtonTextureRegion.c() * 1.4f, DuckGame.fireButtonTextureRegion.b(), DuckGame.fireButtonTextureRegion.c(), DuckGame.fireButtonTextureRegion);
-		backgroundLayer = this.scene.a(2);
-		backgroundLayer.a(this.fireButton);
+		layer = this.scene.a(2);
+		layer.a(this.fireButton);
 		// Registered as a touch area so ButtonTouchListener receives its touches.
-		this.scene.a((org.anddev.andengine.d.c.e) this.fireButton);
+		this.scene.a(this.fireButton);
 
-		backgroundLayer = this.scene.a(1);
+		layer = this.scene.a(1);
 		scoreLabel = new org.anddev.andengine.d.f.b(25, 5, DuckGame.font, "Score:");
-		backgroundLayer.a(scoreLabel);
-		backgroundLayer = this.scene.a(1);
+		layer.a(scoreLabel);
+		layer = this.scene.a(1);
 		scoreText = new org.anddev.andengine.d.f.a(scoreLabel.p() + scoreLabel.m() + 10, DuckGame.font, "000000000000");
-		backgroundLayer.a(scoreText);
+		layer.a(scoreText);
 		scoreText.a("0");
 		
-		backgroundLayer = this.scene.a(1);
+		layer = this.scene.a(1);
 		nextLevelText = new org.anddev.andengine.d.f.b(0, 0, DuckGame.font, "Next level...");
-		backgroundLayer.a(nextLevelText);
+		layer.a(nextLevelText);
 		float ky = DuckGame.cameraHeight / 2 - nextLevelText.n() / 2;
 		float kx = DuckGame.cameraWidth / 2 - nextLevelText.m() / 2;
 		nextLevelText.d(kx, ky);
 		nextLevelText.c(0.0f);
 		
-		backgroundLayer = this.scene.a(1);
+		layer = this.scene.a(1);
 		killsText = new org.anddev.andengine.d.f.a(DuckGame.cameraWidth, DuckGame.font, "0000000");
-		backgroundLayer.a(killsText);
-		killsText.a("0/20");
+		layer.a(killsText);
+		killsText.a("0/" + totalDucks);
 		killsText.d(DuckGame.cameraWidth - (killsText.m() * 1.2f), 5);
 		
-		backgroundLayer = this.scene.a(1);
+		layer = this.scene.a(1);
 		levelText = new org.anddev.andengine.d.f.a(DuckGame.cameraWidth, DuckGame.font, "0000000");
-		backgroundLayer.a(levelText);
+		layer.a(levelText);
 		levelText.a("Lvl." + this.level);
 		levelText.d(DuckGame.cameraWidth - (levelText.m() * 1.2f), killsText.q() + killsText.n() + 5);
 		
@@ -268,20 +267,20 @@ public final class GameScene {
 		this.playButton = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth - 128 - 5, 10, DuckGame.playButtonTextureRegion);
 		this.scene.a().a(this.playButton);
 
-		this.scene.a((org.anddev.andengine.d.c.e) this.playButton);
+		this.scene.a(this.playButton);
 		
 		this.settingsButton = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth - 128 - 5, 68, DuckGame.settingsButtonTextureRegion);
 		this.scene.a().a(this.settingsButton);
 
-		this.scene.a((org.anddev.andengine.d.c.e) this.settingsButton);
+		this.scene.a(this.settingsButton);
 
 		this.exitButton = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth - 128 - 5, 126, DuckGame.exitButtonTextureRegion);
 		this.scene.a().a(this.exitButton);
-		this.scene.a((org.anddev.andengine.d.c.e) this.exitButton);
+		this.scene.a(this.exitButton);
 		
 		this.moreGamesButton = new org.anddev.andengine.d.e.d(DuckGame.cameraWidth - 128 - 5, 179, DuckGame.moreGamesButtonTextureRegion);
 		this.scene.a().a(this.moreGamesButton);
-		this.scene.a((org.anddev.andengine.d.c.e) this.moreGamesButton);
+		this.scene.a(this.moreGamesButton);
 		
 		// Installed after all buttons exist, since the listener reads them.
 		this.scene.a(new ButtonTouchListener(this));
@@ -296,7 +295,7 @@ public final class GameScene {
 		this.scoreLabel.a(false);
 		this.scoreText.a(false);
 		this.fireButton.a(false);
-		for (org.anddev.andengine.d.e.d icon : (ArrayList<org.anddev.andengine.d.e.d>)ammoIcons) {
+		for (org.anddev.andengine.d.e.d icon : ammoIcons) {
 			icon.a(false);
 		}
 
@@ -320,7 +319,7 @@ public final class GameScene {
 		this.hitFlash.d(crosshair.p() + crosshair.m() / 2 - hitFlash.m() / 2, crosshair.q() + crosshair.n() / 2 - hitFlash.n() / 2);
 		this.hitFlash.c(1.0F);
 		
-		for (DuckSprite duck : (ArrayList<DuckSprite>)ducks) {
+		for (DuckSprite duck : ducks) {
 			if (duck.isFlying()) {
 				if (crosshair.a(duck)) {
 					float duckX = duck.p() + duck.m() / 2;
@@ -353,11 +352,8 @@ public final class GameScene {
 						
 						synchronized (pendingParticles) {
 							for (int i = 0; i < 10; i++) {
-								float scale = 0;
-								FeatherParticle particle = null;
-
-								scale = ((random.nextInt(9) + 1) / 10.0f) + 1;
-								
+								float scale = ((random.nextInt(9) + 1) / 10.0f) + 1;
+								FeatherParticle particle;
 								if (random.nextBoolean()) {
 									particle = new FeatherParticle(
 											duck.p() - ((duck.m() * scale) / 2) + (random.nextInt((int)duck.m())), 
@@ -406,10 +402,8 @@ public final class GameScene {
 			activity.refreshUi();
 		}
 		
-		int i;
-		
-		for (i = 0; i < birds.size(); i++) {
-			DriftingSprite bird = (DriftingSprite)birds.get(i);
+		for (int i = 0; i < birds.size(); i++) {
+			DriftingSprite bird = birds.get(i);
 			bird.move();
 		}
 		
@@ -422,13 +416,13 @@ public final class GameScene {
 			if (this.crosshair.q() + this.crosshair.n() / 2.f  > this.ground.q()) {
 				this.crosshair.d(this.crosshair.p(), this.ground.q() - this.crosshair.n() / 2);
 			} else if (this.crosshair.q() + this.crosshair.n() / 2.f < 0) {
-				this.crosshair.d(this.crosshair.p(), 0.f - this.crosshair.n() / 2);
+				this.crosshair.d(this.crosshair.p(), -this.crosshair.n() / 2);
 			}
 			
 			if (this.crosshair.p() + this.crosshair.m() / 2.f  > DuckGame.cameraWidth) {
 				this.crosshair.d(DuckGame.cameraWidth - this.crosshair.m() / 2, this.crosshair.q());
 			} else if (this.crosshair.p() + this.crosshair.m() / 2.f < 0) {
-				this.crosshair.d(0.f - this.crosshair.m() / 2, this.crosshair.q());
+				this.crosshair.d(-this.crosshair.m() / 2, this.crosshair.q());
 			}
 			
 			// Scales crosshair.q() over ground.q() to 0..0.2 * cannon.n(). A crosshair at the
@@ -484,7 +478,7 @@ public final class GameScene {
 			}
 			
 			if (particles.size() > 0) {
-				for (FeatherParticle particle : (ArrayList<FeatherParticle>)particles) {
+				for (FeatherParticle particle : particles) {
 					if (particle != null) {
 						particle.move();
 						if (particle.isExpired()) {
@@ -495,7 +489,7 @@ public final class GameScene {
 			}
 			
 			if (this.deadParticles.size() > 0) {
-				for (FeatherParticle particle : (ArrayList<FeatherParticle>)deadParticles) {
+				for (FeatherParticle particle : deadParticles) {
 					particles.remove(particle);
 					this.scene.a(1).b(particle);
 				}
@@ -511,8 +505,7 @@ public final class GameScene {
 			// += 2 gives 10 pairs for totalDucks 20.
 			if (ducks.size() == 0) {
 				if (this.spawnCount < this.totalDucks) {
-					DuckSprite duck = null;
-					duck = new DuckSprite(0, random.nextInt((int)(this.ground.q() - this.ground.n())), DuckGame.leftDuckTextureRegion.j(), DuckGame.leftDuckTextureRegion.k(), DuckGame.leftDuckTextureRegion, soundEnabled);
+					DuckSprite duck = new DuckSprite(0, random.nextInt((int)(this.ground.q() - this.ground.n())), DuckGame.leftDuckTextureRegion.j(), DuckGame.leftDuckTextureRegion.k(), DuckGame.leftDuckTextureRegion, soundEnabled);
 					ducks.add(duck);
 					this.scene.a(1).a(duck);
 					duck.setSpeed(this.speedFactor);
@@ -540,7 +533,7 @@ public final class GameScene {
 					} else {
 						this.state = 2;
 						
-						for (FeatherParticle particle : (ArrayList<FeatherParticle>)particles) {
+						for (FeatherParticle particle : particles) {
 							this.scene.a(1).b(particle);
 						}
 						particles.clear();
@@ -549,7 +542,7 @@ public final class GameScene {
 					}
 				}
 			} else {
-				for (DuckSprite duck : (ArrayList<DuckSprite>)ducks) {
+				for (DuckSprite duck : ducks) {
 					// Every duck not falling and not off screen flees; flyAway is cleared after
 					// this pass, so flee() runs once per emptied clip.
 					if ((this.flyAway) && (!duck.isFalling()) && (!duck.isOffScreen())) {
@@ -565,7 +558,7 @@ public final class GameScene {
 				}
 				
 				this.flyAway = false;
-				for (DuckSprite duck : (ArrayList<DuckSprite>)deadDucks) {
+				for (DuckSprite duck : deadDucks) {
 					ducks.remove(duck);
 					this.scene.a(1).b(duck);
 				}
@@ -573,14 +566,14 @@ public final class GameScene {
 			}
 		} else if (state == 0) {
 			if (ducks.size() > 0) {
-				for (DuckSprite duck : (ArrayList<DuckSprite>)ducks) {
+				for (DuckSprite duck : ducks) {
 					this.scene.a(1).b(duck);
 				}
 				ducks.clear();
 			}
 
 			if (particles.size() > 0) {
-				for (FeatherParticle particle : (ArrayList<FeatherParticle>)particles) {
+				for (FeatherParticle particle : particles) {
 					this.scene.a(1).b(particle);
 				}
 				particles.clear();
@@ -588,7 +581,7 @@ public final class GameScene {
 
 			synchronized (pendingParticles) {
 				if (pendingParticles.size() > 0) {
-					for (FeatherParticle particle : (ArrayList<FeatherParticle>)pendingParticles) {
+					for (FeatherParticle particle : pendingParticles) {
 						this.scene.a(1).b(particle);
 					}
 					pendingParticles.clear();
@@ -610,17 +603,17 @@ public final class GameScene {
 		}
 	}
 	
-	public final void onAccelerometer(org.anddev.andengine.sensor.a.a acceleartorEvent) {
+	public final void onAccelerometer(org.anddev.andengine.sensor.a.a accelerometerEvent) {
 		if (this.accelerometerEnabled) {
 			// Example: a() = 7 gives 4, scaled to 6; a() = 3 gives -4. Only positive values get
 			// the 1.5 boost.
-			this.velocityY = (acceleartorEvent.a() - 5) * 2; 
+			this.velocityY = (accelerometerEvent.a() - 5) * 2; 
 
 			if (this.velocityY > 0) {
 				this.velocityY = this.velocityY * 1.5f;
 			}
 
-			this.velocityX = acceleartorEvent.b() * 3; 
+			this.velocityX = accelerometerEvent.b() * 3; 
 		}
 	}
 	
@@ -654,7 +647,7 @@ public final class GameScene {
 				this.fireButton.a(true);
 			}
 			this.scoreText.a(true);
-			for (org.anddev.andengine.d.e.d icon : (ArrayList<org.anddev.andengine.d.e.d>)ammoIcons) {
+			for (org.anddev.andengine.d.e.d icon : ammoIcons) {
 				icon.a(true);
 			}
 			
@@ -690,7 +683,7 @@ public final class GameScene {
 			this.scoreLabel.a(false);
 			this.fireButton.a(false);
 			this.scoreText.a(false);
-			for (org.anddev.andengine.d.e.d icon : (ArrayList<org.anddev.andengine.d.e.d>)ammoIcons) {
+			for (org.anddev.andengine.d.e.d icon : ammoIcons) {
 				icon.a(false);
 			}
 
@@ -719,7 +712,7 @@ public final class GameScene {
 	 */
 	public final void resume() {
 		this.paused = false;
-		for (DuckSprite duck : (ArrayList<DuckSprite>)ducks) {
+		for (DuckSprite duck : ducks) {
 			duck.addPausedTime(System.currentTimeMillis() - this.pausedAt);
 		}
 	}
