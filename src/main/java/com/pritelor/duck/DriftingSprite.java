@@ -21,7 +21,7 @@ public final class DriftingSprite extends org.anddev.andengine.d.e.d {
 		if (nextX + this.m() < 0) {
 			nextX = DuckGame.cameraWidth;
 		} else if (nextX > DuckGame.cameraWidth) {
-			nextX = 0 - this.m();
+			nextX = -this.m();
 		}
 		this.d(nextX, this.q());
 	}

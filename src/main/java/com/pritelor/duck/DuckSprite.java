@@ -62,16 +62,14 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 			// Each step is speed times direction, e.g. 4 × 1.0 = 4 px per update.
 			nextX += this.speed * this.horizontalSpeed;
 			if (nextX < 0) {
-				this.C()
-						.a((this.C().g()) ? false : true);
+				this.C().a(!this.C().g());
 				// Reverse direction:
 				this.horizontalSpeed = -this.horizontalSpeed;
 				// Place right at edge:
 				nextX = 0;
 			} else if (nextX + this.m() > DuckGame.cameraWidth) {
 				nextX = DuckGame.cameraWidth - this.m();
-				this.C()
-						.a((this.C().g()) ? false : true);
+				this.C().a(!this.C().g());
 				// Reverse direction:
 				this.horizontalSpeed = -this.horizontalSpeed;
 			}
@@ -103,7 +101,7 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 		} else if (this.fleeing) {
 			// Fleeing always moves upward at double speed, so only the top edge is checked
 			// vertically.
-			this.verticalSpeed = Math.abs(this.verticalSpeed) * -1.0f;
+			this.verticalSpeed = -Math.abs(this.verticalSpeed);
 			nextX += this.speed * 2 * this.horizontalSpeed;
 			nextY += this.speed * 2 * this.verticalSpeed;
 			if (nextX + this.m() < 0) {
@@ -115,17 +113,9 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 				this.offScreen = true;
 			}
 			if (this.horizontalSpeed > 0) {
-				if (this.verticalSpeed > 0){
-					this.d(-15);
-				} else {
-					this.d(-15);
-				}
+				this.d(-15);
 			} else {
-				if (this.verticalSpeed > 0){
-					this.d(15);
-				} else {
-					this.d(15);
-				}
+				this.d(15);
 			}
 			this.d(nextX, nextY);
 		} else if (this.falling) {
@@ -135,7 +125,7 @@ public final class DuckSprite extends org.anddev.andengine.d.e.a {
 			if (nextX + this.m() < 0) {
 				nextX = DuckGame.cameraWidth;
 			} else if (nextX > DuckGame.cameraWidth) {
-				nextX = 0 - this.m();
+				nextX = -this.m();
 			}
 			// Landing sets offScreen and clears falling; with all three states false, later
 			// updates move nothing.

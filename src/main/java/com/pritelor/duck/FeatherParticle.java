@@ -34,7 +34,7 @@ public final class FeatherParticle extends org.anddev.andengine.d.e.d {
 			if (this.random.nextBoolean()) {
 				this.d(this.p() + this.random.nextInt(10), this.q() + 1);
 			} else {
-				this.d(this.p() + (this.random.nextInt(10) * -1), this.q() + 1);
+				this.d(this.p() - this.random.nextInt(10), this.q() + 1);
 			}
 		} else {
 			expired = true;
