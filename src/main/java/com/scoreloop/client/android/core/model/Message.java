@@ -1,7 +1,6 @@
 package com.scoreloop.client.android.core.model;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -13,21 +12,20 @@ import org.json.JSONObject;
  */
 public final class Message {
 
-	private final List receivers;
+	private final List<Receiver> receivers;
 	private Target target;
 	private String text;
 	private MessageType messageType;
 
 	public Message() {
-		receivers = new ArrayList();
+		receivers = new ArrayList<Receiver>();
 		// By default, let's infer the message type from the target
 		messageType = MessageType.TARGET_INFERRED;
 	}
 
 	private JSONArray buildReceivers() {
 		final JSONArray json = new JSONArray();
-		for (final Iterator iterator = receivers.iterator(); iterator.hasNext(); ) {
-			Receiver receiver = (Receiver)iterator.next();
+		for (final Receiver receiver : receivers) {
 			try {
 				json.put(receiver.toJson());
 			} catch (JSONException e) {
@@ -57,7 +55,7 @@ public final class Message {
 	/**
 	 * Returns the live internal list; additions through it bypass addReceiver's duplicate check.
 	 */
-	public final List getReceivers() {
+	public final List<Receiver> getReceivers() {
 		return receivers;
 	}
 

@@ -69,7 +69,6 @@ public final class Session implements ControllerProvider {
 	 */
 	private static void defaultProperty(Properties properties, String key, String value) {
 		if (properties.getProperty(key) == null) {
-			String msg = "property " + key + " should not be null. Using default " + value + " instead";
 			if (value != null) {
 				properties.setProperty(key, value);
 			}
@@ -165,11 +164,11 @@ public final class Session implements ControllerProvider {
 				final String minMode = properties.getProperty("game.mode.min");
 				if (minMode != null) {
 					// Parsing cannot fail here because the same value passed validation above.
-					config.setMinMode(Integer.valueOf(Integer.parseInt(minMode)));
+					config.setMinMode(Integer.valueOf(minMode));
 				}
 				final String maxMode = properties.getProperty("game.mode.max");
 				if (maxMode != null) {
-					config.setMaxMode(Integer.valueOf(Integer.parseInt(maxMode)));
+					config.setMaxMode(Integer.valueOf(maxMode));
 				}
 			}
 

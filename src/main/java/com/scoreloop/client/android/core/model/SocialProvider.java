@@ -15,7 +15,7 @@ import com.scoreloop.client.android.core.util.Logger;
 public abstract class SocialProvider implements Policy, ReceiverType {
 
     /** The social providers. */
-    private static List socialProviders = null;
+    private static List<SocialProvider> socialProviders = null;
     
     /** The provider class names. */
     private final static String[] PROVIDER_CLASS_NAMES = { "com.scoreloop.client.android.core.spi.oauthfacebook.OAuthFacebookSocialProvider",
@@ -28,7 +28,7 @@ public abstract class SocialProvider implements Policy, ReceiverType {
      * @return the social provider
      */
     public static SocialProvider findByIdentifier(final String identifier) {
-        for (final SocialProvider provider : (List<SocialProvider>) getProviders()) {
+        for (final SocialProvider provider : getProviders()) {
             // Matching ignores case; a null identifier matches nothing and yields null.
             if (provider.getIdentifier().equalsIgnoreCase(identifier)) {
                 return provider;
@@ -44,7 +44,7 @@ public abstract class SocialProvider implements Policy, ReceiverType {
      * @param json the json
      */
     public static void loadAllFromJson(ProviderStore store, final JSONObject json) {
-        for (final SocialProvider provider : (List<SocialProvider>) getProviders()) {
+        for (final SocialProvider provider : getProviders()) {
             // Arguments are checked only inside the loop, so with no providers loaded null
             // arguments pass silently.
             if (store == null || json == null) {
@@ -71,19 +71,18 @@ public abstract class SocialProvider implements Policy, ReceiverType {
      *
      * @return the providers
      */
-    public static List getProviders() {
+    public static List<SocialProvider> getProviders() {
         // Built on first call only; later calls return the same list.
         if (socialProviders == null) {
             socialProviders = new ArrayList<SocialProvider>();
             for (int i = 0; i < PROVIDER_CLASS_NAMES.length; i++) {
                 try {
                     final Class<?> clazz = Class.forName(PROVIDER_CLASS_NAMES[i]);
-                    final Object provider = clazz.newInstance();
+                    final SocialProvider provider = (SocialProvider) clazz.newInstance();
                     // Classes that fail to load or instantiate are skipped, so the list may hold
                     // fewer entries or none.
                     socialProviders.add(provider);
                 } catch (final Exception e) {
-                    final String errorMessage = "error instantiating social provider: " + e.getLocalizedMessage();
                     Logger.error();
                 }
             }
@@ -99,7 +98,7 @@ public abstract class SocialProvider implements Policy, ReceiverType {
      * @param json the json
      */
     static void loadPresentFromJson(ProviderStore store, JSONObject json) {
-        for (final SocialProvider provider : (List<SocialProvider>) getProviders()) {
+        for (final SocialProvider provider : getProviders()) {
             if (store == null || json == null) {
                 throw new IllegalArgumentException();
             }
@@ -123,7 +122,7 @@ public abstract class SocialProvider implements Policy, ReceiverType {
      * @param json the json
      */
     static void writeToJson(ProviderStore store, final JSONObject json) {
-        for (final SocialProvider provider : (List<SocialProvider>) getProviders()) {
+        for (final SocialProvider provider : getProviders()) {
             final JSONObject providerJson = store.getProviderData(provider.getIdentifier());
             if (providerJson == null) {
                 // Providers without data are left out of the JSON rather than written as null.

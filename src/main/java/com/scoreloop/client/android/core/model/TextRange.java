@@ -49,7 +49,7 @@ public final class TextRange {
 
 	@Override
 	public final int hashCode() {
-		return new Integer(length).hashCode() ^ new Integer(getEnd()).hashCode();
+		return Integer.hashCode(length) ^ Integer.hashCode(getEnd());
 	}
 
 	@Override
