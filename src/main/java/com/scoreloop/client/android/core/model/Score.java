@@ -10,7 +10,7 @@ import com.scoreloop.client.android.core.util.JsonUtils;
 public final class Score extends BaseEntity implements Target {
 	public static String TYPE_NAME = "score";
 
-	private Map context;
+	private Map<String, Object> context;
 	private String deviceId;
 	private Integer level;
 	private Double result;
